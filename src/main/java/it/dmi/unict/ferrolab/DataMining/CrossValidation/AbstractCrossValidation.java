@@ -1,6 +1,7 @@
 package it.dmi.unict.ferrolab.DataMining.CrossValidation;
 
 import it.dmi.unict.ferrolab.DataMining.CrossValidation.Results.CrossValidationResult;
+import it.dmi.unict.ferrolab.DataMining.Matrix.MatrixImpl.Matrix;
 import it.dmi.unict.ferrolab.DataMining.Matrix.MatrixImpl.MatrixElement;
 import it.dmi.unict.ferrolab.DataMining.Matrix.Partition.Column.MatrixColumnPart;
 import it.dmi.unict.ferrolab.DataMining.Workflow.ClassificationWorkflow;
@@ -22,6 +23,19 @@ public abstract class AbstractCrossValidation implements CrossValidationInterfac
 
     public int getFoldsSize(int j){
         return columnsByFold[j].size();
+    }
+
+    /**
+     * Orders a sample's scores, which the workflow gives by the class ids of the fold's training matrix, by the
+     * class ids of the whole matrix; a class that the fold's training matrix lacks scores -1.
+     */
+    protected static double[] scoresByClassId(double[] scores, Matrix training, HashMap<Integer,String> uniqueClassesId){
+        double[] s = new double[uniqueClassesId.size()];
+        for (int c=0;c<s.length;c++){
+            Integer t = training.getUniqueClasses().get(uniqueClassesId.get(c));
+            s[c] = t == null ? -1 : scores[t];
+        }
+        return s;
     }
 
     @Override

@@ -89,7 +89,7 @@ public class KFoldCrossValidation extends AbstractCrossValidation implements Cro
                 int originalClassId = uniqueClasses.get(originalClass);
                 int originalIndex   = currFold.get(i).getOriginalIndex();
                 SingleResult result = new SingleResult(originalClassId,originalClass,originalIndex);
-                int evaluationResult = result.simpleEvaluation(workflowResults[i],uniqueClassesId);
+                int evaluationResult = result.simpleEvaluation(scoresByClassId(workflowResults[i],m,uniqueClassesId),uniqueClassesId);
                 if (evaluationResult == 1 || evaluationResult == 0)
                     confusionMatrix.classified(originalClassId,result.getClassifiedId());
                 foldResult.add(result);

@@ -79,7 +79,7 @@ public class LOOCVCrossValidation extends AbstractCrossValidation implements Cro
             int originalClassId = uniqueClasses.get(originalClass);
             int originalIndex   = currFold.get(0).getOriginalIndex();
             SingleResult result = new SingleResult(originalClassId,originalClass,originalIndex);
-            int evaluationResult = result.simpleEvaluation(workflowResults[0],uniqueClassesId);
+            int evaluationResult = result.simpleEvaluation(scoresByClassId(workflowResults[0],m,uniqueClassesId),uniqueClassesId);
             if (evaluationResult == 1 || evaluationResult == 0)
                 confusionMatrix.classified(originalClassId,result.getClassifiedId());
             foldResult.add(result);
