@@ -43,8 +43,14 @@ public class MIDClassRulesWorkflow extends CommonWorkflow {
         return this;
     }
 
+    /**
+     * Sets the training set: a copy of it, so that its discretization stays this run's, while the elements of
+     * the given matrix, which cross-validation folds share, are left as they are.
+     * @param trainingSet the training set
+     * @return this workflow
+     */
     public MIDClassRulesWorkflow setTrainingSet(Matrix trainingSet) {
-        this.trainingSet = trainingSet;
+        this.trainingSet = copy(trainingSet);
         return this;
     }
 
@@ -61,6 +67,21 @@ public class MIDClassRulesWorkflow extends CommonWorkflow {
         ClassifiedRules rules = getRules();
         if (this.bridge instanceof MIDClassBridge) ((MIDClassBridge) this.bridge).setRules(rules).notifyRulesReady();
         return this;
+    }
+
+    /**
+     * Copies a matrix into new elements with the same values, names and classes.
+     * @param m the matrix
+     * @return the copy
+     */
+    protected static Matrix copy(Matrix m) {
+        float[][] values = new float[m.getNumRows()][m.getNumCols()];
+        String[] genes = new String[m.getNumRows()];
+        for (int i = 0; i < m.getNumRows(); i++) {
+            genes[i] = m.get(i, 0).getGeneName();
+            for (int j = 0; j < m.getNumCols(); j++) values[i][j] = m.get(i, j).getValue();
+        }
+        return new Matrix(values, m.getClasses(), genes, m.getColumnNames());
     }
 
     protected void log(String message) {

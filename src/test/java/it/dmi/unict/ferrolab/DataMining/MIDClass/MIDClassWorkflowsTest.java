@@ -2,7 +2,6 @@ package it.dmi.unict.ferrolab.DataMining.MIDClass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import it.dmi.unict.ferrolab.DataMining.Bridge.GridOutput;
@@ -11,6 +10,7 @@ import it.dmi.unict.ferrolab.DataMining.Bridge.Listener.ClassificationListener;
 import it.dmi.unict.ferrolab.DataMining.Bridge.Listener.CrossValidationListener;
 import it.dmi.unict.ferrolab.DataMining.Bridge.Listener.Listener;
 import it.dmi.unict.ferrolab.DataMining.Common.ClassifiedRules;
+import it.dmi.unict.ferrolab.DataMining.Common.GeneIntervalElement;
 import it.dmi.unict.ferrolab.DataMining.Common.Rule;
 import it.dmi.unict.ferrolab.DataMining.Common.RulesList;
 import it.dmi.unict.ferrolab.DataMining.CrossValidation.KFoldCrossValidation;
@@ -18,10 +18,13 @@ import it.dmi.unict.ferrolab.DataMining.CrossValidation.LOOCVCrossValidation;
 import it.dmi.unict.ferrolab.DataMining.CrossValidation.Results.ConfusionMatrix;
 import it.dmi.unict.ferrolab.DataMining.CrossValidation.Results.CrossValidationResult;
 import it.dmi.unict.ferrolab.DataMining.Matrix.MatrixImpl.Matrix;
+import it.dmi.unict.ferrolab.DataMining.Matrix.MatrixImpl.MatrixElement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +48,7 @@ public class MIDClassWorkflowsTest {
         MIDClassRulesWorkflow workflow = new MIDClassRulesWorkflow().init().setParameters(parameters(true, "0.05")).setBridge(bridge);
         workflow.setTrainingSet(data).run();
 
-        assertSame(data, recorder.discretized.get(0));
+        assertEquals(data.getNumCols(), recorder.discretized.get(0).getNumCols());
         assertEquals(2, recorder.rules.get(0).size());
         for (RulesList rules : recorder.rules.get(0).values()) assertFalse(rules.isEmpty());
         assertTrue(recorder.logs.contains("    Found " + workflow.getItemSets()[0].size() + " rules."));
@@ -73,7 +76,7 @@ public class MIDClassWorkflowsTest {
             int best = results[j][0] > results[j][1] ? 0 : 1;
             assertEquals(expected[j], data.getUniqueClassesIds().get(best));
         }
-        assertSame(input, recorder.discretizedInputs.get(0));
+        assertEquals(input.getColumnNames()[0], recorder.discretizedInputs.get(0).getColumnNames()[0]);
     }
 
     /** The B columns come first, so the whole matrix and each fold's training matrix number the classes apart. */
@@ -102,6 +105,21 @@ public class MIDClassWorkflowsTest {
         assertEquals(folds, recorder.inputs.size());
         assertEquals(folds, recorder.discretizedInputs.size());
         assertEquals(folds, recorder.rules.size());
+        // each fold's discretized training set keeps the intervals of that fold's rules
+        for (int f = 0; f < folds; f++) {
+            Set<GeneIntervalElement> intervals = new HashSet<>();
+            Matrix d = recorder.discretized.get(f);
+            for (int i = 0; i < d.getNumRows(); i++) {
+                for (MatrixElement e : d.getRow(i)) {
+                    intervals.add(new GeneIntervalElement(e.getGeneName(), e.getDiscretizedIntervalMin(), e.getDiscretizedIntervalMax()));
+                }
+            }
+            for (RulesList rules : recorder.rules.get(f).values()) {
+                for (Rule r : rules) {
+                    for (GeneIntervalElement g : r) assertTrue(g.toString(), intervals.contains(g));
+                }
+            }
+        }
     }
 
     /** Genes G1 to G3 tell A (low) from B (high) apart; G4 does not. */
