@@ -59,7 +59,6 @@ public class MIDClassRulesWorkflow extends CommonWorkflow {
         if (this.bridge != null) this.bridge.setTrainingSet(trainingSet).notifyTrainingSetReady();
         dis = new Discretization(numberOfBins, intervalSize, discretizationMethod, new HashMap<String, Double>());
         dis.discretize(trainingSet);
-        trainingSet.setAllDiscriminant();
         int g = trainingSet.findNonDiscriminant(Constants.THRESHOLD, Constants.EFRON_THRESHOLD, Constants.EFRON_ITERATIONS);
         log("    Discretized the training set: " + g + " non discriminant values.");
         if (this.bridge instanceof MIDClassBridge) ((MIDClassBridge) this.bridge).notifyTrainingSetDiscretized();
