@@ -56,7 +56,7 @@ public class MIDClassClassifierWorkflow extends MIDClassRulesWorkflow implements
 
     @Override
     public MIDClassClassifierWorkflow setTestSet(Matrix testSet) {
-        this.testSet = testSet;
+        this.testSet = copy(testSet);
         return this;
     }
 

@@ -362,6 +362,7 @@ class MainWindow extends JFrame implements MIDClassListener {
         this.dataMatrix = null;
         this.inputMatrix = null;
         this.oldInputMatrix = null;
+        this.oldSet = false;
         this.dDataMatrix = null;
         this.dInputMatrix = null;
         this.rules = null;
@@ -649,6 +650,7 @@ class MainWindow extends JFrame implements MIDClassListener {
         if(e.getStateChange() == ItemEvent.SELECTED) {
             String item = e.getItem().toString().trim();
             if(item.isEmpty()) {
+                if(!this.oldSet) return;
                 this.inputMatrix = this.oldInputMatrix;
                 this.oldInputMatrix = null;
                 this.dDataMatrix = this.oldDDataMatrix;
@@ -658,7 +660,7 @@ class MainWindow extends JFrame implements MIDClassListener {
                 this.dInputMatrix = this.oldDInputMatrix;
                 this.oldDInputMatrix = null;
                 this.oldSet = false;
-                this.renderRules().renderInputMatrix().renderDiscretizedInputMatrix();
+                this.renderDiscretizedDataMatrix().renderRules().renderInputMatrix().renderDiscretizedInputMatrix();
             } else {
                 if(!this.oldSet) {
                     this.oldInputMatrix = this.inputMatrix;

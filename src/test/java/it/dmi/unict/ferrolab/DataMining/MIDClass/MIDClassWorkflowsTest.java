@@ -66,9 +66,12 @@ public class MIDClassWorkflowsTest {
     @Test
     public void classifierGivesEachInputSampleItsClassWithFimClosed() {
         Matrix input = CommonWorkflow.readUnclassifiedMatrixFromFile("examples/input_matrix.txt");
+        String before = discretizedValues(input);
         MIDClassClassifierWorkflow workflow = new MIDClassClassifierWorkflow();
         workflow.init().setParameters(parameters(false, "5")).setBridge(bridge);
         workflow.setTrainingSet(data).setTestSet(input).run();
+        // the given matrix, e.g. the window's main run, keeps its discretized values
+        assertEquals(before, discretizedValues(input));
 
         String[] expected = {"ALL", "AML", "AML", "ALL"};
         double[][] results = workflow.getResults();
@@ -120,6 +123,14 @@ public class MIDClassWorkflowsTest {
                 }
             }
         }
+    }
+
+    private static String discretizedValues(Matrix m) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < m.getNumRows(); i++) {
+            for (MatrixElement e : m.getRow(i)) s.append(e.getDiscretizedValue()).append(e.getDiscretizedInterval());
+        }
+        return s.toString();
     }
 
     /** Genes G1 to G3 tell A (low) from B (high) apart; G4 does not. */
