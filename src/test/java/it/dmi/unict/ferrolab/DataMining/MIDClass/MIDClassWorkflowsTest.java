@@ -21,6 +21,7 @@ import it.dmi.unict.ferrolab.DataMining.Matrix.MatrixImpl.Matrix;
 import it.dmi.unict.ferrolab.DataMining.Matrix.MatrixImpl.MatrixElement;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -66,12 +67,12 @@ public class MIDClassWorkflowsTest {
     @Test
     public void classifierGivesEachInputSampleItsClassWithFimClosed() {
         Matrix input = CommonWorkflow.readUnclassifiedMatrixFromFile("examples/input_matrix.txt");
-        String before = discretizedValues(input);
+        String before = Arrays.deepToString(input.getData());
         MIDClassClassifierWorkflow workflow = new MIDClassClassifierWorkflow();
         workflow.init().setParameters(parameters(false, "5")).setBridge(bridge);
         workflow.setTrainingSet(data).setTestSet(input).run();
         // the given matrix, e.g. the window's main run, keeps its discretized values
-        assertEquals(before, discretizedValues(input));
+        assertEquals(before, Arrays.deepToString(input.getData()));
 
         String[] expected = {"ALL", "AML", "AML", "ALL"};
         double[][] results = workflow.getResults();
@@ -123,14 +124,6 @@ public class MIDClassWorkflowsTest {
                 }
             }
         }
-    }
-
-    private static String discretizedValues(Matrix m) {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < m.getNumRows(); i++) {
-            for (MatrixElement e : m.getRow(i)) s.append(e.getDiscretizedValue()).append(e.getDiscretizedInterval());
-        }
-        return s.toString();
     }
 
     /** Genes G1 to G3 tell A (low) from B (high) apart; G4 does not. */
