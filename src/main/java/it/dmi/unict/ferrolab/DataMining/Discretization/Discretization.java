@@ -52,10 +52,10 @@ public class Discretization
             discretizationAlgorithm = null;
         else
         {
-            if(p != null) {
-                p.put("numberOfBins", (double) numberOfBins);
-                p.put("intervalSize", (double) intervalSize);
-            }
+            if(p == null)
+                p = new HashMap<String, Double>();
+            p.put("numberOfBins", (double) numberOfBins);
+            p.put("intervalSize", (double) intervalSize);
 
             discretizationAlgorithm = DiscretizationAlgorithmFactory.factory(alg, p);
         }
@@ -158,10 +158,10 @@ public class Discretization
         }
         else
         {
-            if(p != null) {
-                p.put("numberOfBins", (double) numberOfBins);
-                p.put("intervalSize", (double) intervalSize);
-            }
+            if(p == null)
+                p = new HashMap<String, Double>();
+            p.put("numberOfBins", (double) numberOfBins);
+            p.put("intervalSize", (double) intervalSize);
 
             discretize(DiscretizationAlgorithmFactory.factory(alg, p), m);
         }
@@ -187,10 +187,10 @@ public class Discretization
         }
         else
         {
-            if(p != null) {
-                p.put("numberOfBins", (double) numberOfBins);
-                p.put("intervalSize", (double) intervalSize);
-            }
+            if(p == null)
+                p = new HashMap<String, Double>();
+            p.put("numberOfBins", (double) numberOfBins);
+            p.put("intervalSize", (double) intervalSize);
 
             discretize(DiscretizationAlgorithmFactory.factory(method, p), elements, totalCols);
         }

@@ -37,19 +37,22 @@ public abstract class CommonWorkflow  {
         int numberOfClasses = trainingSet.getUniqueClasses().size();
         File[] filesByClass = new File[numberOfClasses];
         BufferedWriter[] out = new BufferedWriter[numberOfClasses];
-        for (int i = 0; i < numberOfClasses; i++) {
-            filesByClass[i] = Utils.createTempFile(this.getClass());
-            out[i] = new BufferedWriter(new FileWriter(filesByClass[i]));
-        }
-        for (int j = 0; j < trainingSet.getNumCols(); j++) {
-            BufferedWriter w = out[trainingSet.getUniqueClasses().get(trainingSet.getColumnClass(j))];
-            for (int i = 0; i < trainingSet.getNumRows(); i++) {
-                if (trainingSet.get(i, j).isDiscriminant())
-                    w.write(trainingSet.get(i, j).getDiscretizedValue() + " ");
+        try {
+            for (int i = 0; i < numberOfClasses; i++) {
+                filesByClass[i] = Utils.createTempFile(this.getClass());
+                out[i] = new BufferedWriter(new FileWriter(filesByClass[i]));
             }
-            w.newLine();
+            for (int j = 0; j < trainingSet.getNumCols(); j++) {
+                BufferedWriter w = out[trainingSet.getUniqueClasses().get(trainingSet.getColumnClass(j))];
+                for (int i = 0; i < trainingSet.getNumRows(); i++) {
+                    if (trainingSet.get(i, j).isDiscriminant())
+                        w.write(trainingSet.get(i, j).getDiscretizedValue() + " ");
+                }
+                w.newLine();
+            }
+        } finally {
+            for (BufferedWriter anOut : out) if (anOut != null) anOut.close();
         }
-        for (BufferedWriter anOut : out) anOut.close();
         return filesByClass;
     }
 
@@ -103,7 +106,7 @@ public abstract class CommonWorkflow  {
             String str = document.getText(0, document.getLength());
             String arr[] = str.split("\n");
             ArrayList<String> list = new ArrayList<>();
-            for (String s : arr) if (!s.trim().isEmpty()) list.add(s.trim());
+            for (String s : arr) if (!s.trim().isEmpty()) list.add(s);
             return arrayListToMatrix(list, false);
         } catch (Exception e) {
             throw new WorkflowExecutionException("Unable to read matrix", e);
@@ -115,7 +118,7 @@ public abstract class CommonWorkflow  {
             String str = document.getText(0, document.getLength());
             String arr[] = str.split("\n");
             ArrayList<String> list = new ArrayList<>();
-            for (String s : arr) if (!s.trim().isEmpty()) list.add(s.trim());
+            for (String s : arr) if (!s.trim().isEmpty()) list.add(s);
             return arrayListToMatrix(list, true);
         } catch (Exception e) {
             throw new WorkflowExecutionException("Unable to read matrix", e);
@@ -173,7 +176,7 @@ public abstract class CommonWorkflow  {
                  * Read the first line, split on tabs, populate the column names list
                  * The first column is omitted as it contains the row names
                  */
-                String[] cols = line.split("\t");
+                String[] cols = list.get(i).stripTrailing().split("\t");
                 Collections.addAll(colList, Arrays.copyOfRange(cols, 1, cols.length));
             } else if (i == 1 && !unclassified) {
                 /*

@@ -28,13 +28,14 @@ public class CoreAlgorithms  {
 
     public static File aPriori(String file, String parameter)
     {
-        Runtime r = Runtime.getRuntime();
         try {
             File app = Utils.loadExtAppFromJar("mafia");
-            Process p1 = r.exec(app.getAbsolutePath()+" -mfi " + parameter + " -ascii "+file + " " + file + ".out");
-            p1.waitFor();
             File f = new File(file + ".out");
-            if (!f.exists()) throw new RuntimeException("Unable to compute output file. MAFIA returned: " + readProcessOutput(p1));
+            if (f.exists() && (!f.delete())) throw new RuntimeException("Unable to create an empty output file.");
+            Process p1 = new ProcessBuilder(app.getAbsolutePath(), "-mfi", parameter, "-ascii", file, file + ".out").redirectErrorStream(true).start();
+            String output = readProcessOutput(p1);
+            p1.waitFor();
+            if (!f.exists()) throw new RuntimeException("Unable to compute output file. MAFIA returned: " + output);
             return f;
         } catch (Exception e) {
             throw new RuntimeException("Exception executing Mafia!",e);
@@ -43,17 +44,17 @@ public class CoreAlgorithms  {
 
     public static File fimClosed(String file, String parameter)
     {
-        Runtime r = Runtime.getRuntime();
         try {
             File app = Utils.loadExtAppFromJar("fim_closed");
             File f = new File(file + ".out");
             if (f.exists() && (!f.delete())) throw new RuntimeException("Unable to create an empty output file.");
-            Process p1 = r.exec(app.getAbsolutePath()+" "+file + " " + parameter + " " + file + ".out");
+            Process p1 = new ProcessBuilder(app.getAbsolutePath(), file, parameter, file + ".out").redirectErrorStream(true).start();
+            String output = readProcessOutput(p1);
             p1.waitFor();
-            if (!f.exists()) throw new RuntimeException("Unable to compute output file. FIM-Closed returned: " + readProcessOutput(p1));
+            if (!f.exists()) throw new RuntimeException("Unable to compute output file. FIM-Closed returned: " + output);
             return f;
         } catch (Exception e) {
-            throw new RuntimeException("Exception executing Mafia!",e);
+            throw new RuntimeException("Exception executing FIM-Closed!",e);
         }
     }
 

@@ -42,27 +42,27 @@ public class ItemSet extends ArrayList<Item>
     {
         usage = 0;
         this.className = _className;
-        BufferedReader in = new BufferedReader(new FileReader(file));
-        String s;
-        Item it1;
-        while ((s=in.readLine())!=null) {
-            it1 = new Item(s.split(" "), _probeValues);
-            if (it1.size() > 1) this.add(it1);
+        try (BufferedReader in = new BufferedReader(new FileReader(file))) {
+            String s;
+            Item it1;
+            while ((s=in.readLine())!=null) {
+                it1 = new Item(s.split(" "), _probeValues);
+                if (it1.size() > 1) this.add(it1);
+            }
         }
-        in.close();
     }
     public ItemSet(String className, String file) throws IOException
     {
         usage = 0;
         this.className = className;
-        BufferedReader in = new BufferedReader(new FileReader(file));
-        String s;
-        Item it1;
-        while ((s = in.readLine()) != null) {
-            it1 = new Item(s.split(" "));
-            if (it1.size() > 1) this.add(it1);
+        try (BufferedReader in = new BufferedReader(new FileReader(file))) {
+            String s;
+            Item it1;
+            while ((s = in.readLine()) != null) {
+                it1 = new Item(s.split(" "));
+                if (it1.size() > 1) this.add(it1);
+            }
         }
-        in.close();
     }
 
     public double evaluate(MatrixElement[] me, int function)
@@ -92,7 +92,7 @@ public class ItemSet extends ArrayList<Item>
                         intermediateValue = equalValues / item.size() * Math.pow(Math.E, equalValues) / this.size();
                         break;
                     case 3:
-                        intermediateValue = equalValues / item.size() * Math.log(equalValues * equalValues) / this.size();
+                        intermediateValue = equalValues == 0 ? 0 : equalValues / item.size() * Math.log(equalValues * equalValues) / this.size();
                         break;
                     case 4:
                         intermediateValue = equalValues / item.size() * Math.log(item.size());

@@ -308,14 +308,22 @@ class MainWindow extends JFrame implements MIDClassListener {
     }
 
     private MainWindow renderRules() {
-        if(this.rules != null) {
-            rulesData.setText(this.rules.toString(Beautifiers.getRulesBeautifier()));
-            rulesData.setCaretPosition(rulesData.getText().length());
-        } else {
-            rulesData.setText("");
-            rulesData.setCaretPosition(0);
-        }
-        mainContainer.setSelectedComponent(rulesContainer);
+
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+
+            @Override
+            public void run() {
+                assert javax.swing.SwingUtilities.isEventDispatchThread();
+                if(rules != null) {
+                    rulesData.setText(rules.toString(Beautifiers.getRulesBeautifier()));
+                    rulesData.setCaretPosition(rulesData.getText().length());
+                } else {
+                    rulesData.setText("");
+                    rulesData.setCaretPosition(0);
+                }
+                mainContainer.setSelectedComponent(rulesContainer);
+            }
+        });
         return this;
     }
 

@@ -74,13 +74,29 @@ public class MIDClassWorkflowsTest {
         // the given matrix, e.g. the window's main run, keeps its discretized values
         assertEquals(before, Arrays.deepToString(input.getData()));
 
+        assertExampleInputClassified(workflow.getResults());
+        assertEquals(input.getColumnNames()[0], recorder.discretizedInputs.get(0).getColumnNames()[0]);
+    }
+
+    /** Scoring function 3 counts an itemset that matches nothing in a sample as 0. */
+    @Test
+    public void classifierScoresWithFunction3() {
+        HashMap<String, Object> p = parameters(false, "5");
+        p.put("evaluationFunction", 3);
+        MIDClassClassifierWorkflow workflow = new MIDClassClassifierWorkflow();
+        workflow.init().setParameters(p).setBridge(bridge);
+        workflow.setTrainingSet(data).setTestSet(CommonWorkflow.readUnclassifiedMatrixFromFile("examples/input_matrix.txt")).run();
+
+        assertExampleInputClassified(workflow.getResults());
+    }
+
+    /** The example input's samples X1 to X4 are, by their values, ALL, AML, AML and ALL. */
+    private void assertExampleInputClassified(double[][] results) {
         String[] expected = {"ALL", "AML", "AML", "ALL"};
-        double[][] results = workflow.getResults();
         for (int j = 0; j < expected.length; j++) {
             int best = results[j][0] > results[j][1] ? 0 : 1;
             assertEquals(expected[j], data.getUniqueClassesIds().get(best));
         }
-        assertEquals(input.getColumnNames()[0], recorder.discretizedInputs.get(0).getColumnNames()[0]);
     }
 
     /** The B columns come first, so the whole matrix and each fold's training matrix number the classes apart. */

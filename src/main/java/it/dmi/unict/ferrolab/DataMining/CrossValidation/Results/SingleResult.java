@@ -246,7 +246,7 @@ public class SingleResult implements TextOutput<SingleResult>
         else if(v2)
         {
             this.ok = false;
-            this.warning = false;
+            this.warning = true;
             result = 3;
         }
         else

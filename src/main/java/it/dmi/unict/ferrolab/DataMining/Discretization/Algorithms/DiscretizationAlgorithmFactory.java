@@ -11,7 +11,8 @@ public class DiscretizationAlgorithmFactory {
         try {
             return factoryByName(nameOrClass, parameters);
         } catch (RuntimeException e) {
-            // Ignore
+            // Not a known name: try it as a class name
+            if (!"Undefined Method".equals(e.getMessage())) throw e;
         }
 
         return factoryByClass(nameOrClass, parameters);

@@ -14,6 +14,7 @@ import it.dmi.unict.ferrolab.DataMining.Matrix.Partition.PartitionType;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.Random;
 
 /**
@@ -434,7 +435,7 @@ public class Matrix implements DiscretizedMatrixInterface<MatrixElement, Matrix>
     public int getClassSize(String c){
         int val = 0;
         for(int i=0; i<getNumCols(); i++){
-            if(getColumnClass(i).equals(c)){
+            if(Objects.equals(getColumnClass(i), c)){
                 val++;
             }
         }

@@ -29,6 +29,15 @@ public class DiscretizationAlgorithmsTest {
     }
 
     @Test
+    public void ewibTakesItsBinsFromTheDiscretizationWithNoParameterMap() {
+        // from 0 to 7 (the values, one wider each side) in 7 bins of width 1
+        Discretization d = new Discretization(7, 0.05f, "EWIB", null);
+        d.discretize(new Matrix(new float[][]{{1, 2, 3, 4, 5, 6}}, new String[]{"A", "A", "A", "B", "B", "B"}));
+        assertEquals(6, d.getCutPointsForRow(0).size());
+        assertEquals(1.0, d.getCutPointsForRow(0).get(0), 1e-6);
+    }
+
+    @Test
     public void id3CutsEachSideUntilItIsPure() {
         assertEquals(Arrays.asList(2.5, 4.5),
                 cuts("ID3", new float[]{1, 2, 3, 4, 5, 6}, "A", "A", "B", "B", "A", "A"));

@@ -5,6 +5,8 @@ import it.dmi.unict.ferrolab.DataMining.Matrix.MatrixElementInterface;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
 
 /**
  * <p>This class is used to 'partition' the columns of a matrix into groups of columns
@@ -25,8 +27,12 @@ public class MatrixColumnPartition<E extends MatrixElementInterface<E>>
 
 	public MatrixColumnPartition<E> exclude(int part)
 	{
-		// move the part into the excluded set
-		excluded.put(part, this.get(part));
+		// move the part into the excluded set, under its index before any exclusion
+		int index = part;
+		for (int e : new TreeSet<Integer>(excluded.keySet()))
+			if (e <= index)
+				index++;
+		excluded.put(index, this.get(part));
 		this.remove(part);
 
 		return this;
@@ -44,7 +50,7 @@ public class MatrixColumnPartition<E extends MatrixElementInterface<E>>
 
 	public MatrixColumnPartition<E> clearExclusion()
 	{
-		for (Map.Entry<Integer, MatrixColumnPart<E>> e : excluded.entrySet()) {
+		for (Map.Entry<Integer, MatrixColumnPart<E>> e : new TreeMap<Integer, MatrixColumnPart<E>>(excluded).entrySet()) {
 			// put the excluded part back at its index
 			this.add(e.getKey(), e.getValue());
 		}
@@ -57,7 +63,7 @@ public class MatrixColumnPartition<E extends MatrixElementInterface<E>>
 
 	public int countRows()
 	{
-		int maxRows = Integer.MIN_VALUE;
+		int maxRows = 0;
 
 		for (MatrixColumnPart<E> p : this)
 			for (MatrixColumnDescriptor<E> d : p)
