@@ -7,7 +7,7 @@ import it.dmi.unict.ferrolab.DataMining.Bridge.Listener.Listener;
 import it.dmi.unict.ferrolab.DataMining.Bridge.StringOutput;
 import it.dmi.unict.ferrolab.DataMining.Bridge.TextOutput;
 import it.dmi.unict.ferrolab.DataMining.Common.ClassifiedRules;
-import it.dmi.unict.ferrolab.DataMining.Common.Common;
+import it.dmi.unict.ferrolab.DataMining.Common.Constants;
 import it.dmi.unict.ferrolab.DataMining.Common.Rule;
 import it.dmi.unict.ferrolab.DataMining.Common.RulesList;
 import it.dmi.unict.ferrolab.DataMining.CrossValidation.CrossValidationInterface;
@@ -754,7 +754,7 @@ class MainWindow extends JFrame implements MIDClassListener {
         algorithmCombo = new JComboBox<>();
         nOfBinsLabel = new JLabel();
         numberOfBinsSpinner = new JSpinner();
-        numberOfBinsSpinner.getModel().setValue(Common.EQUAL_INTERVAL_BINs);
+        numberOfBinsSpinner.getModel().setValue(Constants.EQUAL_INTERVAL_BINs);
         mIntSizeLabel = new JLabel();
         minIntervalSizeSpinner = new JSpinner();
         algorithmContainer = new JPanel();
