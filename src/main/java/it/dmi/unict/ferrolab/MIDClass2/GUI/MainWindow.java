@@ -332,7 +332,7 @@ class MainWindow extends JFrame implements MIDClassListener {
             JOptionPane.showMessageDialog(this,"You need to load a data matrix","Error",JOptionPane.ERROR_MESSAGE);
             return;
         }
-        String s = JOptionPane.showInputDialog("Enter the number of fold",5);
+        String s = JOptionPane.showInputDialog("Enter the number of fold",Constants.NUM_FOLDS);
         if(s != null && s.trim().length() > 0) {
             try {
                 final int k = Integer.parseInt(s);
@@ -1156,7 +1156,7 @@ class MainWindow extends JFrame implements MIDClassListener {
                     new Insets(0, 0, 5, 5), 0, 0));
 
                 //---- numberOfBinsSpinner ----
-                numberOfBinsSpinner.setModel(new SpinnerNumberModel(20, 0, null, 1));
+                numberOfBinsSpinner.setModel(new SpinnerNumberModel(Constants.EQUAL_INTERVAL_BINs, 0, null, 1));
                 numberOfBinsSpinner.setToolTipText(bundle.getString("MainWindow.numberOfBinsSpinner.toolTipText"));
                 discretizationContainer.add(numberOfBinsSpinner, new GridBagConstraints(1, 1, 1, 1, 60.0, 0.0,
                     GridBagConstraints.CENTER, GridBagConstraints.BOTH,
