@@ -7,7 +7,7 @@ package it.dmi.unict.ferrolab.DataMining.Discretization;
  */
 public class Pair
 {
-    private int val;
+    private int index;
     private double mean;
 
     /**
@@ -17,7 +17,7 @@ public class Pair
      */
     public Pair(int v, double m)
     {
-        val = v;
+        index = v;
         mean = m;
     }
 
@@ -27,7 +27,7 @@ public class Pair
      */
     public int getIndex()
     {
-        return val;
+        return index;
     }
 
     /**
@@ -45,6 +45,6 @@ public class Pair
      */
     public String toString()
     {
-        return "[" + val + " " + mean + "]";
+        return "[" + index + " " + mean + "]";
     }
 }

@@ -66,8 +66,8 @@ public class Item extends ArrayList<Integer>
         return s.append("] s: ").append(support).toString();
     }
     
-    public String toString(Beautifier<Item> b2) {
-        return b2.beautify(this);
+    public String toString(Beautifier<Item> b) {
+        return b.beautify(this);
     }
 
     public String getProbeValue(int index) {

@@ -153,7 +153,7 @@ public class ItemSet extends ArrayList<Item>
                     for (int k = 0; k < m.getNumCols(); k++) {
                         if (m.getColumnClass(k).equals(className)) {
                             MatrixElement me = m.get(j, k);
-                            if (Double.compare(me.getDiscretizedValue(), val) == 0) {
+                            if (me.getDiscretizedValue() == val) {
                                 valuesPerItem.add(new GeneValueDescriptor(me.getGeneName(),me.getElementName(),me.getValue()));
                                 break;
                             }
